@@ -39,7 +39,7 @@ public class Backup {
 					e.printStackTrace();
 					return false;
 				}
-				FileUtil.copy(file, dstFile);
+				return FileUtil.copy(file, dstFile);
 			}
 		}
 		return false;

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server (see README): only what the plug-in calls.
+package net.minecraft.server.v1_10_R1;
+
+import org.bukkit.entity.EntityType;
+
+public class EntityCow extends EntityInsentient {
+	public EntityCow(World world) {
+		super(world, EntityType.COW);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server (see README): only what the plug-in calls.
+package net.minecraft.server.v1_10_R1;
+
+import org.bukkit.entity.EntityType;
+
+public class EntitySheep extends EntityInsentient {
+	public EntitySheep(World world) {
+		super(world, EntityType.SHEEP);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server (see README): only what the plug-in calls.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	Location getLocation();
+
+	boolean teleport(Location location);
+}
