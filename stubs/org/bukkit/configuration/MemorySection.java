@@ -94,8 +94,9 @@ public class MemorySection implements ConfigurationSection {
 
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		if(getList(path) == null) return list;
-		for(Object value : getList(path)) {
+		List<?> values = getList(path);
+		if(values == null) return list;
+		for(Object value : values) {
 			if(value instanceof String || value instanceof Number || value instanceof Boolean) list.add(value.toString());
 		}
 		return list;
