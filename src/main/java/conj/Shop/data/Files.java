@@ -539,6 +539,7 @@ public class Files {
 			Debug.log("Global NPC write took: " + Manager.getDuration(start));
 		} else if(id == 3) {
 			this.resetFile();
+			data = YamlConfiguration.loadConfiguration(file);
 			for(Entry<Integer, String> v : Manager.cnpcs.entrySet()) {
 				data.set(v.getKey() + ".page", v.getValue());
 			}

@@ -71,6 +71,10 @@ public class FilesTest extends ShopServer {
 		assertEquals(citizens, content("data/citizens.yml"));
 		assertEquals(worth, content("data/worth.yml"));
 		assertEquals(strings(new Yaml().load("2-x-updated: true\n2-0-2-updated: true\nblacklist: [world]")), content("data/data.yml"));
+		start();
+		Manager.cnpcs.remove(5);
+		stop();
+		assertEquals(strings(new Yaml().load("5: {permission: [shop.vip]}")), content("data/citizens.yml"));
 	}
 
 	@Test
