@@ -89,7 +89,7 @@ public class NPCManagement {
 					// The message is built after setNameVisible, so it reports whatever nameplate
 					// holds after the toggle.
 					player.sendMessage(ChatColor.GREEN + "Nameplate of " + 
-					npc.getEntry() + new String(npc.nameplate ? " is now fully visible" : " is now partially visible"));
+					npc.getEntry() + (npc.nameplate ? " is now fully visible" : " is now partially visible"));
 				}
 			} else if(command.equalsIgnoreCase("find")) {
 				if(!player.hasPermission("shop.npc.find")) {player.sendMessage(Config.PERMISSION_ERROR.toString()); return;}
@@ -158,8 +158,8 @@ public class NPCManagement {
 							for(int i = 3; i < args.length; i++) sb.append(args[i]).append(" ");
 							String text = sb.toString().trim();
 							boolean added = npc.addPermission(text);
-							player.sendMessage(new String(added ? ChatColor.GREEN + "Added permission " + text + " to " + 
-									npc.getEntry() : ChatColor.RED + "Failed to add permission " + text + " to " + npc.getEntry()));
+							player.sendMessage(added ? ChatColor.GREEN + "Added permission " + text + " to " + 
+									npc.getEntry() : ChatColor.RED + "Failed to add permission " + text + " to " + npc.getEntry());
 							return;
 						} else if(sub.equalsIgnoreCase("remove")) {
 							if(!player.hasPermission("shop.npc.permission.remove")) {player.sendMessage(Config.PERMISSION_ERROR.toString()); return;}
@@ -167,8 +167,8 @@ public class NPCManagement {
 							for(int i = 3; i < args.length; i++) sb.append(args[i]).append(" ");
 							String text = sb.toString().trim();
 							boolean removed = npc.removePermission(text);
-							player.sendMessage(new String(removed ? ChatColor.GREEN + "Removed permission " + text + " from " + 
-									npc.getEntry() : ChatColor.RED + "Failed to remove permission " + text + " from " + npc.getEntry()));
+							player.sendMessage(removed ? ChatColor.GREEN + "Removed permission " + text + " from " + 
+									npc.getEntry() : ChatColor.RED + "Failed to remove permission " + text + " from " + npc.getEntry());
 							return;
 						}
 					} else if(args.length == 3) {

@@ -490,7 +490,7 @@ public class Files {
 			p.data = new HashMap<>();
 		}
 		for(Entry<String, Object> value : p.data.entrySet()) {
-			data.set(new String(p.getID() + ".data." + value.getKey()), value.getValue());
+			data.set(p.getID() + ".data." + value.getKey(), value.getValue());
 		}
 		this.saveData(data);
 		Debug.log("(PAGE) " + p.getID() + " write took: " + Manager.getDuration(start));
