@@ -90,53 +90,51 @@ public enum NPCType {
 	 * the default when no type matches.
 	 */
 	public Entity getEmpty(Location location){
-		Object o = new EmptyVillager(location.getWorld());
+		Entity entity = new EmptyVillager(location.getWorld());
 		if(type.equals(ZOMBIE.getEntity())){
-			o = new EmptyZombie(location.getWorld());
+			entity = new EmptyZombie(location.getWorld());
 		}
 		if(type.equals(SKELETON.getEntity())){
-			o = new EmptySkeleton(location.getWorld());
+			entity = new EmptySkeleton(location.getWorld());
 		}
 		if(type.equals(CREEPER.getEntity())){
-			o =  new EmptyCreeper(location.getWorld());
+			entity = new EmptyCreeper(location.getWorld());
 		}
 		if(type.equals(ENDERMAN.getEntity())){
-			o =  new EmptyEnderman(location.getWorld());
+			entity = new EmptyEnderman(location.getWorld());
 		}
 		if(type.equals(PIG.getEntity())){
-			o =  new EmptyPig(location.getWorld());
+			entity = new EmptyPig(location.getWorld());
 		}
 		if(type.equals(SHEEP.getEntity())){
-			o =  new EmptySheep(location.getWorld());
+			entity = new EmptySheep(location.getWorld());
 		}
 		if(type.equals(COW.getEntity())){
-			o =  new EmptyCow(location.getWorld());
+			entity = new EmptyCow(location.getWorld());
 		}
 		if(type.equals(IRONGOLEM.getEntity())){
-			o =  new EmptyIrongolem(location.getWorld());
+			entity = new EmptyIrongolem(location.getWorld());
 		}
 		if(type.equals(WITCH.getEntity())){
-			o =  new EmptyWitch(location.getWorld());
+			entity = new EmptyWitch(location.getWorld());
 		}
 		if(type.equals(BLAZE.getEntity())){
-			o =  new EmptyBlaze(location.getWorld());
+			entity = new EmptyBlaze(location.getWorld());
 		}
 		if(type.equals(SPIDER.getEntity())){
-			o =  new EmptySpider(location.getWorld());
+			entity = new EmptySpider(location.getWorld());
 		}
-		return (Entity) o;
+		return entity;
 	}
 	
 	/**
 	 * Spaces become underscores and letters are uppercased, so "blaze" and "Blaze" both give
 	 * BLAZE. A name with no matching constant throws IllegalArgumentException and null throws
-	 * NullPointerException. The VILLAGER start value is never returned.
+	 * NullPointerException.
 	 */
 	public static NPCType fromString(String string){
-		NPCType type = VILLAGER;
 		string = string.replaceAll(" ","_");
 		string = string.toUpperCase();
-		type = valueOf(string);
-		return type;
+		return valueOf(string);
 	}
 }
