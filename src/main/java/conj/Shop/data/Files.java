@@ -86,39 +86,33 @@ public class Files {
 	 */
 	public HashMap<Integer, List<String>> loadStringMap(Page p, FileConfiguration data, String base) {
 		HashMap<Integer, List<String>> s = new HashMap<>();
-		List<String> s2 = new ArrayList<>();
 		if(data.getConfigurationSection(p.getID() + "." + base) == null) return s;
 		for(String string : data.getConfigurationSection(p.getID() + "." + base).getKeys(false)) {
 			int i = Integer.parseInt(string);
 			if(data.getList(p.getID() + "." + base + "." + string) == null) continue;
-			s2 = (List<String>) data.getList(p.getID() + "." + base + "." + string);
-			s.put(i, s2);
+			s.put(i, (List<String>) data.getList(p.getID() + "." + base + "." + string));
 		}
 		return s;
 	}
 
 	public HashMap<Integer, List<Double>> loadDoubleMap(Page p, FileConfiguration data, String base) {
 		HashMap<Integer, List<Double>> s = new HashMap<>();
-		List<Double> s2 = new ArrayList<>();
 		if(data.getConfigurationSection(p.getID() + "." + base) == null) return s;
 		for(String string : data.getConfigurationSection(p.getID() + "." + base).getKeys(false)) {
 			int i = Integer.parseInt(string);
 			if(data.getList(p.getID() + "." + base + "." + string) == null) continue;
-			s2 = (List<Double>) data.getList(p.getID() + "." + base + "." + string);
-			s.put(i, s2);
+			s.put(i, (List<Double>) data.getList(p.getID() + "." + base + "." + string));
 		}
 		return s;
 	}
 
 	public HashMap<Integer, List<Integer>> loadIntMap(Page p, FileConfiguration data, String base) {
 		HashMap<Integer, List<Integer>> s = new HashMap<>();
-		List<Integer> s2 = new ArrayList<>();
 		if(data.getConfigurationSection(p.getID() + "." + base) == null) return s;
 		for(String string : data.getConfigurationSection(p.getID() + "." + base).getKeys(false)) {
 			int i = Integer.parseInt(string);
 			if(data.getList(p.getID() + "." + base + "." + string) == null) continue;
-			s2 = (List<Integer>) data.getList(p.getID() + "." + base + "." + string);
-			s.put(i, s2);
+			s.put(i, (List<Integer>) data.getList(p.getID() + "." + base + "." + string));
 		}
 		return s;
 	}
@@ -163,7 +157,7 @@ public class Files {
 	 * false, while missing strings leave the NPC's own defaults in place.
 	 */
 	public List<NPC> loadNPCs() {
-		List<NPC> np = new ArrayList<>();
+		List<NPC> npcs = new ArrayList<>();
 		File file = getFile();
 		FileConfiguration data = YamlConfiguration.loadConfiguration(file);
 		// An empty path returns the root section, so this walks the top-level keys.
@@ -180,22 +174,22 @@ public class Files {
 			double yaw = data.getDouble(string + ".location.yaw");
 			List<String> permissions = data.getStringList(string + ".permissions");
 			boolean nameplate = data.getBoolean(string + ".nameplate");
-			NPC n = new NPC(string);
-			n.id = id;
-			if(name != null) n.name = name;
-			if(page != null) n.page = page;
-			if(type != null) n.type = NPCType.fromString(type);
-			if(world != null) n.locationworld = world;
-			n.locationx = locationx;
-			n.locationy = locationy;
-			n.locationz = locationz;
-			n.pitch = (float) pitch;
-			n.yaw = (float) yaw;
-			n.permissions = permissions;
-			n.nameplate = nameplate;
-			np.add(n);
+			NPC npc = new NPC(string);
+			npc.id = id;
+			if(name != null) npc.name = name;
+			if(page != null) npc.page = page;
+			if(type != null) npc.type = NPCType.fromString(type);
+			if(world != null) npc.locationworld = world;
+			npc.locationx = locationx;
+			npc.locationy = locationy;
+			npc.locationz = locationz;
+			npc.pitch = (float) pitch;
+			npc.yaw = (float) yaw;
+			npc.permissions = permissions;
+			npc.nameplate = nameplate;
+			npcs.add(npc);
 		}
-		return np;
+		return npcs;
 	}
 
 	/**
@@ -288,8 +282,7 @@ public class Files {
 					if(data.getConfigurationSection(p.getID() + ".messages." + id) == null) continue;
 					for(String t : data.getConfigurationSection(p.getID() + ".messages." + id).getKeys(false)) {
 						if(data.getStringList(p.getID() + ".messages." + id + "." + t) == null) continue;
-						Message create = new Message(Integer.parseInt(id), MessageType.fromString(t), data.getStringList(p.getID() + ".messages." + id + "." + t));
-						messages.add(create);
+						messages.add(new Message(Integer.parseInt(id), MessageType.fromString(t), data.getStringList(p.getID() + ".messages." + id + "." + t)));
 					}
 				}
 			}
