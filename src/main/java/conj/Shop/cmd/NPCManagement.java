@@ -128,7 +128,7 @@ public class NPCManagement {
 						+ ChatColor.DARK_GREEN + "Page " + ChatColor.GREEN + "%index%" + ChatColor.GRAY + "/" + ChatColor.GREEN + "%size%" + ChatColor.GRAY + " ===";
 				List<String> help = new ArrayList<String>();
 				
-				for(NPC npc : new Manager().getNPCs()) {
+				for(NPC npc : manager.getNPCs()) {
 					help.add(ChatColor.YELLOW + "" + npc.getID() + " " + ChatColor.BLUE + npc.getEntry() + ChatColor.GRAY + "  " + ChatColor.GRAY + "Page: " + ChatColor.GOLD + npc.getPage().toUpperCase() + ChatColor.GRAY + " Name: " + ChatColor.RESET + npc.getName());
 				}
 				
@@ -220,18 +220,18 @@ public class NPCManagement {
 						return;
 					}
 					
-					String t = ""; int count = 0;
+					String types = ""; int count = 0;
 					for(NPCType type : NPCType.values()) {
 						count++;
 						// Only the last type gets no trailing ", ". Three types give "A, B, C".
 						if(count < NPCType.values().length) {
-							t += ChatColor.BLUE + type.toString() + ChatColor.GRAY + ", ";
+							types += ChatColor.BLUE + type.toString() + ChatColor.GRAY + ", ";
 						} else {
-							t += ChatColor.BLUE + type.toString();
+							types += ChatColor.BLUE + type.toString();
 						}
 					}
 					
-					player.sendMessage(t);
+					player.sendMessage(types);
 					return;
 				}
 			} else if(command.equalsIgnoreCase("page")) {
