@@ -339,18 +339,18 @@ public class Files {
 				for(String string : data.getConfigurationSection("").getKeys(false)) {
 					try {
 						int pid = Integer.parseInt(string);
-						String p = data.getString(string + ".page");
-						if(p != null) {
-							Manager.cnpcs.put(pid, p);
+						String page = data.getString(string + ".page");
+						if(page != null) {
+							Manager.cnpcs.put(pid, page);
 						}
 					}catch (NumberFormatException e) { }
 				}
 				for(String string : data.getConfigurationSection("").getKeys(false)) {
 					try {
 						int pid = Integer.parseInt(string);
-						List<String> p = data.getStringList(string + ".permission");
-						if(p != null) {
-							Manager.cnpcpermissions.put(pid, p);
+						List<String> permissions = data.getStringList(string + ".permission");
+						if(permissions != null) {
+							Manager.cnpcpermissions.put(pid, permissions);
 						}
 					}catch (NumberFormatException e) { }
 				}
