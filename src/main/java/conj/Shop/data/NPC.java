@@ -45,6 +45,7 @@ public class NPC {
 		id++;
 		Manager.npcs.add(this);
 		setLocation(location);
+		spawn();
 	}
 	
 	/**
@@ -95,7 +96,6 @@ public class NPC {
 		locationz = location.getZ();
 		pitch = location.getPitch();
 		yaw = location.getYaw();
-		spawn();
 	}
 	
 	public void setName(String name){
